@@ -1,0 +1,56 @@
+package net.draletro.cruelandunusualpunishmentsforunsuspectingminecraftplayers;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Silverfish;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Explosion;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Releases silverfish: 12 when a player breaks it, 6 when an explosion destroys it.
+ */
+public class InfestedStoneExtension extends Block
+{
+    public InfestedStoneExtension(BlockBehaviour.Properties props)
+    {
+        super(props);
+    }
+    public void SpawnSilverfish(Level level, BlockPos pos, int amount)
+    {
+        // One effect instance is shared by every silverfish in a call: 100 ticks at amplifier 2.
+        MobEffectInstance EFFECT_RESISTANCE = new MobEffectInstance(MobEffects.f_19606_, 100, 2);
+        // Spawns only when the level is not client side. Client-side calls do nothing.
+        if (!level.f_46443_)
+        {
+            for (int i = 0;i<amount;i++)
+            {
+            Silverfish SF = EntityType.f_20523_.m_20615_(level);
+            if (SF != null)
+            {
+                // Placed at the block's corner coordinates, facing a random yaw in [0, 360).
+                SF.m_7678_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), level.f_46441_.m_188501_() * 360.0F, 0.0F);
+                level.m_7967_(SF);
+                SF.m_7292_(EFFECT_RESISTANCE);
+            }
+        }
+    }
+}
+    @Override
+    public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack tool) {
+        // Silverfish spawn before the super call runs the normal break handling.
+        SpawnSilverfish(level, pos, 12);
+        super.m_6240_(level, player, pos, state, blockEntity, tool);
+    }
+    @Override
+    public void m_7592_(Level level, BlockPos pos, Explosion explosion){
+        SpawnSilverfish(level, pos, 6);
+    }
+}
