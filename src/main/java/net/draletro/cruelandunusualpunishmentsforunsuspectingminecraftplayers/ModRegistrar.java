@@ -35,7 +35,7 @@ public class ModRegistrar {
     public static final RegistryObject<Item> END_SHARD = ITEMS.register("ender_shard", () -> new Item(new Item.Properties().m_41487_(7)));
 
 
-    public static final RegistryObject<Item> NEW_EYE_OF_ENDER = ITEMS.register("new_ender_eye", () -> new Item(new Item.Properties().m_41487_(64)));
+    public static final RegistryObject<Item> NEW_EYE_OF_ENDER = ITEMS.register("new_ender_eye", () -> new EyeOfEnder());
 
      /**
       * Block suppliers run before item suppliers during registration. That order is what lets the
