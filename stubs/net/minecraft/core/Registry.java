@@ -20,10 +20,6 @@ public class Registry<T> {
         return value;
     }
 
-    public T get(ResourceLocation id) {
-        return entries.get(id);
-    }
-
     public ResourceLocation getKey(T value) {
         return keys.get(value);
     }

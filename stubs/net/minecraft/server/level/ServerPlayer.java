@@ -101,11 +101,10 @@ public class ServerPlayer extends Player {
     }
 
     public void changeDimension(ServerLevel destination) {
-        ServerLevel origin = serverLevel();
-        origin.removePlayer(this);
+        serverLevel().removePlayer(this);
         level = destination;
         destination.addPlayer(this);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, origin.m_46472_(), destination.m_46472_()));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, destination.m_46472_()));
     }
 
     public void respawn() {

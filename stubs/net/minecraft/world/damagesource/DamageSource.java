@@ -12,10 +12,6 @@ public class DamageSource {
         this.type = type;
     }
 
-    public DamageType type() {
-        return type.value();
-    }
-
     public Component m_6157_(LivingEntity killed) {
         return Component.m_237113_(killed.m_7755_().getString() + " died");
     }

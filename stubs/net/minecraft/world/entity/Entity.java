@@ -117,10 +117,6 @@ public class Entity {
         this.noGravity = noGravity;
     }
 
-    public boolean onGround() {
-        return onGround;
-    }
-
     public void m_6853_(boolean onGround) {
         this.onGround = onGround;
     }

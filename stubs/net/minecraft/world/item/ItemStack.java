@@ -38,10 +38,6 @@ public class ItemStack {
         return m_41619_() ? Items.AIR : item;
     }
 
-    public int getDamageValue() {
-        return damage;
-    }
-
     public CompoundTag getTag() {
         return tag;
     }

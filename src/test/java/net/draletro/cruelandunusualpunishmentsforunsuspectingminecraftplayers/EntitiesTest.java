@@ -106,11 +106,20 @@ class EntitiesTest {
         ServerLevel end = TestHost.level(Level.f_46430_);
         end.m_46597_(new BlockPos(300, 60, 0), Blocks.f_50259_.m_49966_());
         EndCrystal crystal = spawn(EntityType.END_CRYSTAL, end, 50.5, 70, 50.5);
-        TestHost.join("Challenger", Level.f_46430_, 300.5, 64, 0.5);
-        for (int i = 0; i < 40 && !end.m_8055_(new BlockPos(54, 74, 54)).m_60713_(Blocks.f_50080_); i++) {
+        ServerPlayer challenger = TestHost.join("Challenger", Level.f_46430_, 300.5, 64, 0.5);
+        for (int visit = 0; visit < 2; visit++) {
+            end.m_46597_(new BlockPos(54, 74, 54), Blocks.f_50016_.m_49966_());
+            TestHost.tick(10);
+            assertTrue(end.m_8055_(new BlockPos(54, 74, 54)).m_60713_(Blocks.f_50016_));
+            for (int i = 0; i < 30 && !end.m_8055_(new BlockPos(54, 74, 54)).m_60713_(Blocks.f_50080_); i++) {
+                TestHost.tick(1);
+            }
+            assertTrue(end.m_8055_(new BlockPos(54, 74, 54)).m_60713_(Blocks.f_50080_));
+            // Leaving empties the end, which resets the wait, so coming back encases the crystal again.
+            challenger.changeDimension(TestHost.level(Level.NETHER));
             TestHost.tick(1);
+            challenger.changeDimension(end);
         }
-        assertTrue(end.m_8055_(new BlockPos(54, 74, 54)).m_60713_(Blocks.f_50080_));
         assertTrue(end.m_8055_(new BlockPos(53, 73, 53)).m_60713_(Blocks.f_49991_));
         assertTrue(end.m_8055_(new BlockPos(52, 72, 48)).m_60713_(Blocks.f_50080_));
         assertTrue(end.m_8055_(crystal.m_20183_()).m_60713_(Blocks.f_49990_));

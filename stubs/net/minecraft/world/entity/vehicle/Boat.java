@@ -13,10 +13,6 @@ public class Boat extends Entity {
         super(type, level);
     }
 
-    public float getDamage() {
-        return damage;
-    }
-
     public void m_38311_(float damage) {
         this.damage = damage;
     }

@@ -19,10 +19,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         return getEntity().m_9236_();
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemStack() {
         return hand == InteractionHand.MAIN_HAND ? getEntity().m_21205_() : getEntity().getItemBySlot(EquipmentSlot.OFFHAND);
     }
