@@ -30,9 +30,7 @@ public class StringReader {
     }
 
     public String getRemaining() {
-        String remaining = string.substring(cursor);
-        cursor = string.length();
-        return remaining;
+        return string.substring(cursor);
     }
 
     public String readUnquotedString() {

@@ -26,8 +26,7 @@ import net.minecraftforge.registries.RegisterEvent;
 public class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
 
-    public static List<String> loadMods() {
-        List<String> loaded = new ArrayList<>();
+    public static void loadMods() {
         try {
             ClassLoader loader = ModLoader.class.getClassLoader();
             Enumeration<URL> tomls = loader.getResources("META-INF/mods.toml");
@@ -48,13 +47,11 @@ public class ModLoader {
                 Matcher matcher = MOD_ID.matcher(text);
                 while (matcher.find()) {
                     loadMod(matcher.group(1), classes);
-                    loaded.add(matcher.group(1));
                 }
             }
         } catch (IOException | URISyntaxException | ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
-        return loaded;
     }
 
     private static void loadMod(String modId, List<Class<?>> classes) throws ReflectiveOperationException {

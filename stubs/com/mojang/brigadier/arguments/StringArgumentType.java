@@ -25,6 +25,11 @@ public class StringArgumentType implements ArgumentType<String> {
 
     @Override
     public String parse(StringReader reader) {
-        return greedy ? reader.getRemaining() : reader.readUnquotedString();
+        if (!greedy) {
+            return reader.readUnquotedString();
+        }
+        String text = reader.getRemaining();
+        reader.setCursor(reader.getCursor() + text.length());
+        return text;
     }
 }
