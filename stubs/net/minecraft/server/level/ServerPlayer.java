@@ -72,8 +72,9 @@ public class ServerPlayer extends Player {
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, this))) {
             return false;
         }
-        level.m_46597_(pos, Blocks.f_50016_.m_49966_());
-        state.m_60734_().m_6240_(level, this, pos, state, null, m_21205_().m_41777_());
+        if (level.m_46597_(pos, Blocks.f_50016_.m_49966_())) {
+            state.m_60734_().m_6240_(level, this, pos, state, null, m_21205_().m_41777_());
+        }
         return true;
     }
 

@@ -74,6 +74,9 @@ public abstract class Level {
     }
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        if (m_8055_(pos) == state) {
+            return false;
+        }
         if (state.m_60713_(Blocks.f_50016_)) {
             blocks.remove(pos);
         } else {

@@ -122,6 +122,7 @@ class BlocksTest {
                 continue;
             }
             assertTrue(level.m_8055_(pos).m_60713_(Blocks.f_50016_));
+            assertEquals(1, TestHost.entities(level, ItemEntity.class).size());
             for (ItemEntity drop : TestHost.entities(level, ItemEntity.class)) {
                 Block dropped = BuiltInRegistries.f_256975_.m_123024_().filter(block -> block.m_5456_() == drop.getItem().m_41720_()).findFirst().orElseThrow();
                 assertTrue(dropped.m_49966_().m_204336_(BlockTags.f_13106_));
