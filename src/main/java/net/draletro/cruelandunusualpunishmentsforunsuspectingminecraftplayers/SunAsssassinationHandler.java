@@ -22,8 +22,7 @@ import net.minecraftforge.fml.common.Mod;
 public class SunAsssassinationHandler {
 
     /**
-     * This flag is static, so every level that ticks shares it. Any level that reaches the reset
-     * branch clears it for all levels.
+     * This flag is static, so every level that ticks shares it. Only the overworld's night clears it.
      */
     public static boolean HasAssassinationHappened = false;
 
@@ -88,7 +87,7 @@ public class SunAsssassinationHandler {
                     }
                 }
             }
-            else if (!level.m_46461_()) {
+            else if (level.m_46472_() == Level.f_46428_ && !level.m_46461_()) {
                 // reset when night
                 HasAssassinationHappened = false;
             }

@@ -94,6 +94,12 @@ class PlayersTest {
         TestHost.tick(1);
         assertTrue(heretic.isAlive());
         overworld.dayTime = 0;
+        seedOverworld(random -> random.nextInt(30000) != 2 && random.nextInt(10000) == 5);
+        TestHost.tick(1);
+        assertTrue(heretic.messages.contains("[SUN] I'll let that sin go unpunished for now"));
+        seedOverworld(random -> random.nextInt(30000) != 2 && random.nextInt(10000) != 5 && random.nextInt(15000) == 8);
+        TestHost.tick(1);
+        assertTrue(heretic.messages.contains("[SUN] You're on thin ice, heretic!"));
         seedOverworld(random -> random.nextInt(30000) == 2);
         TestHost.tick(1);
         assertFalse(heretic.isAlive());
@@ -114,12 +120,9 @@ class PlayersTest {
         assertEquals(2, deaths.scores().get("Heretic"));
         heretic.respawn();
 
-        seedOverworld(random -> random.nextInt(30000) != 2 && random.nextInt(10000) == 5);
+        seedOverworld(random -> random.nextInt(30000) == 2);
         TestHost.tick(1);
-        assertTrue(heretic.messages.contains("[SUN] I'll let that sin go unpunished for now"));
-        seedOverworld(random -> random.nextInt(30000) != 2 && random.nextInt(10000) != 5 && random.nextInt(15000) == 8);
-        TestHost.tick(1);
-        assertTrue(heretic.messages.contains("[SUN] You're on thin ice, heretic!"));
         assertTrue(heretic.isAlive());
+        assertEquals(2, deaths.scores().get("Heretic"));
     }
 }
