@@ -34,6 +34,10 @@ public class LivingEntity extends Entity {
         return effects.get(effect);
     }
 
+    public void tickEffects() {
+        effects.values().removeIf(effect -> !effect.tick());
+    }
+
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return equipment.getOrDefault(slot, ItemStack.f_41583_);
     }
