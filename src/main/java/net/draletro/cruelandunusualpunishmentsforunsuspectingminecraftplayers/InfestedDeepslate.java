@@ -25,7 +25,7 @@ public class InfestedDeepslate extends Block
     }
     public void SpawnCaveSpiders(Level level, BlockPos pos, int amount)
     {
-        // One effect instance is shared by every spider in a call: 100 ticks at amplifier 2.
+        // Every spider in a call gets its own copy of this effect: 100 ticks at amplifier 2.
         MobEffectInstance EFFECT_RESISTANCE = new MobEffectInstance(MobEffects.f_19606_, 100, 2);
         // Spawns only when the level is not client side. Client-side calls do nothing.
         if (!level.f_46443_)
@@ -38,7 +38,7 @@ public class InfestedDeepslate extends Block
                 // Placed at the block's corner coordinates, facing a random yaw in [0, 360).
                 CS.m_7678_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), level.f_46441_.m_188501_() * 360.0F, 0.0F);
                 level.m_7967_(CS);
-                CS.m_7292_(EFFECT_RESISTANCE);
+                CS.m_7292_(new MobEffectInstance(EFFECT_RESISTANCE));
             }
         }
     }

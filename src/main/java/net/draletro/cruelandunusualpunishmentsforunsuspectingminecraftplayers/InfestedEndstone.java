@@ -26,7 +26,7 @@ public class InfestedEndstone extends Block
     }
     public void SpawnEndermites(Level level, BlockPos pos, int amount)
     {
-        // One effect instance is shared by every endermite in a call: 100 ticks at amplifier 2.
+        // Every endermite in a call gets its own copy of this effect: 100 ticks at amplifier 2.
         MobEffectInstance EFFECT_RESISTANCE = new MobEffectInstance(MobEffects.f_19606_, 100, 2);
         if (!level.f_46443_)
         {
@@ -38,7 +38,7 @@ public class InfestedEndstone extends Block
                 // Placed at the block's corner coordinates, facing a random yaw in [0, 360).
                 EM.m_7678_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), level.f_46441_.m_188501_() * 360.0F, 0.0F);
                 level.m_7967_(EM);
-                EM.m_7292_(EFFECT_RESISTANCE);
+                EM.m_7292_(new MobEffectInstance(EFFECT_RESISTANCE));
             }
         }
     }

@@ -25,7 +25,7 @@ public class InfestedStoneExtension extends Block
     }
     public void SpawnSilverfish(Level level, BlockPos pos, int amount)
     {
-        // One effect instance is shared by every silverfish in a call: 100 ticks at amplifier 2.
+        // Every silverfish in a call gets its own copy of this effect: 100 ticks at amplifier 2.
         MobEffectInstance EFFECT_RESISTANCE = new MobEffectInstance(MobEffects.f_19606_, 100, 2);
         // Spawns only when the level is not client side. Client-side calls do nothing.
         if (!level.f_46443_)
@@ -38,7 +38,7 @@ public class InfestedStoneExtension extends Block
                 // Placed at the block's corner coordinates, facing a random yaw in [0, 360).
                 SF.m_7678_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), level.f_46441_.m_188501_() * 360.0F, 0.0F);
                 level.m_7967_(SF);
-                SF.m_7292_(EFFECT_RESISTANCE);
+                SF.m_7292_(new MobEffectInstance(EFFECT_RESISTANCE));
             }
         }
     }

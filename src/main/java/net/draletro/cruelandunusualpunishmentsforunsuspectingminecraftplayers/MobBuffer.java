@@ -33,8 +33,8 @@ public class MobBuffer {
     static int TickCounter = 0;
 
     /**
-     * 1000 * 72 gives a 72000 tick duration at amplifier 5, shown in game as level VI. The same
-     * instance is handed to every affected mob.
+     * 1000 * 72 gives a 72000 tick duration at amplifier 5, shown in game as level VI. Every
+     * affected mob gets its own copy.
      */
     static MobEffectInstance EFFECT_STRENGTH = new MobEffectInstance(MobEffects.f_19600_, 1000 * 72, 5, false, false);
     static MobEffectInstance EFFECT_JUMP_BOOST = new MobEffectInstance(MobEffects.f_19603_, 1000* 72, 5, false, false);
@@ -55,21 +55,21 @@ public class MobBuffer {
 
 
             for (Zombie zombie : zombies) {
-                zombie.m_7292_(EFFECT_STRENGTH);
+                zombie.m_7292_(new MobEffectInstance(EFFECT_STRENGTH));
                 zombie.m_6863_(true);
 
 
             }
             for (Spider spider : spiders) {
-                spider.m_7292_(EFFECT_JUMP_BOOST);
+                spider.m_7292_(new MobEffectInstance(EFFECT_JUMP_BOOST));
             }
             for (Creeper creeper_aw_man : creepers) {
-                creeper_aw_man.m_7292_(EFFECT_INVIS);
-                creeper_aw_man.m_7292_(EFFECT_SPEED);
+                creeper_aw_man.m_7292_(new MobEffectInstance(EFFECT_INVIS));
+                creeper_aw_man.m_7292_(new MobEffectInstance(EFFECT_SPEED));
                 creeper_aw_man.m_20225_(true);
             }
             for(Skeleton skellyboi : skellybois){
-                skellyboi.m_7292_(EFFECT_SPEED);
+                skellyboi.m_7292_(new MobEffectInstance(EFFECT_SPEED));
             }
             // Every Mob in the box, the four kinds above included, is renamed on every pass.
             for(Mob entities : event.level.m_45976_(Mob.class, SearchArea)){

@@ -37,8 +37,8 @@ public class PlayerModifier {
 
 
     /**
-     * Duration 1 and amplifier 2, so it lasts a single tick and is reapplied every tick while the
-     * check below holds.
+     * Duration 1 and amplifier 2, so each copy handed out lasts a single tick and is reapplied every
+     * tick while the check below holds.
      */
     private static final MobEffectInstance EFFECT_SLOWNESS = new MobEffectInstance(MobEffects.f_19597_, 1, 2);
 
@@ -114,7 +114,7 @@ public class PlayerModifier {
 
             // Give Slowness
             if (!player.m_9236_().f_46443_ && event.player.m_6113_() > 0.11) {
-                player.m_7292_(EFFECT_SLOWNESS);
+                player.m_7292_(new MobEffectInstance(EFFECT_SLOWNESS));
             }
 
             // Checked every tick, so the main hand is replaced as soon as the matching item

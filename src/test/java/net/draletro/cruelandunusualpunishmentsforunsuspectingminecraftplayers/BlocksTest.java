@@ -54,6 +54,7 @@ class BlocksTest {
         for (int i = 0; i < 100 && !breakAt(player, pos, block); i++) {
             assertEquals(before, released(level, type));
         }
+        TestHost.tick(10);
         assertEquals(before + broken, released(level, type));
         level.m_46597_(pos, block.m_49966_());
         level.m_254849_(null, 10.5, 64.5, 0.5, 4, Level.ExplosionInteraction.BLOCK);

@@ -90,6 +90,9 @@ class EntitiesTest {
         assertFalse(fox.isCustomNameVisible());
         assertNull(farZombie.getEffect(MobEffects.f_19600_));
         assertNull(farZombie.getCustomName());
+        // The creeper and the skeleton each count down their own speed, renewed every 5 ticks.
+        TestHost.tick(20);
+        assertTrue(creeper.getEffect(MobEffects.f_19596_).duration() > 72000 - 5);
 
         AreaEffectCloud dragonBreath = EntityType.AREA_EFFECT_CLOUD.m_20615_(level);
         dragonBreath.setOwner(EntityType.f_20565_.m_20615_(level));

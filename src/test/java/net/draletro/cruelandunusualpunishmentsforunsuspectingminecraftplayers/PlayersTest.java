@@ -35,6 +35,8 @@ class PlayersTest {
         runner.m_150109_().m_6836_(0, new ItemStack(Items.f_42184_));
         TestHost.tick(1);
         assertNotNull(runner.getEffect(MobEffects.f_19597_));
+        TestHost.tick(1);
+        assertEquals(1, runner.getEffect(MobEffects.f_19597_).duration());
         assertNull(walker.getEffect(MobEffects.f_19597_));
         assertEquals(Items.f_42612_, runner.m_21205_().m_41720_());
         assertEquals(-10, walker.getExperienceLevel());
