@@ -18,8 +18,8 @@ public class BoatFlight
 {
 
     /**
-     * Shared by every level's tick handler; a boat leaves this set only when its counter reaches
-     * 1350.
+     * Shared by every level's tick handler, each of which moves only its own level's boats; a boat
+     * leaves this set only when its counter reaches 1350.
      */
     private static final Set<Boat> FlyingBoats = new HashSet<Boat>();
 
@@ -55,7 +55,7 @@ public class BoatFlight
                 // Loops over a copy because the body removes boats from the set.
                 for (Object obj : FlyingBoats.toArray())
                 {
-                    if (obj instanceof Boat Chariot)
+                    if (obj instanceof Boat Chariot && Chariot.m_9236_() == event.level)
                     {
                         int BoatFlightTime = Chariot.getPersistentData().m_128451_("BoatFlightTime");
                         Entity Rider = Chariot.m_6688_();

@@ -137,9 +137,9 @@ public class EndFightModifier
     @SubscribeEvent
     public static void onWorldTick(TickEvent.LevelTickEvent event)
     {
-        if (event.level.m_5776_()) return;
-        // This event fires for each server level every tick, so the counters here advance once per
-        // level per tick.
+        if (event.level.m_5776_() || event.phase != TickEvent.Phase.END || event.level.m_46472_() != Level.f_46430_) return;
+        // Only the End's END phase gets past the check above, so the counters here advance once per
+        // server tick.
         ServerLevel endLevel = event.level.m_7654_().m_129880_(Level.f_46430_);
         if (!endLevel.m_6907_().isEmpty()) // There are players in the end
         {

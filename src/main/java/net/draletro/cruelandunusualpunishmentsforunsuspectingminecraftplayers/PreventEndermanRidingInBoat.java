@@ -47,9 +47,8 @@ public class PreventEndermanRidingInBoat {
 
             // Check every tracked boat
             for (Object a : EndermanBoats.toArray()) {
-                if (a instanceof Boat boat) {
-                    // Every level's END tick adds 1 to every tracked boat, whichever level the
-                    // boat is in.
+                if (a instanceof Boat boat && boat.m_9236_() == event.level) {
+                    // Only the END tick of the level the boat is in adds 1 to it.
                     boat.getPersistentData().m_128405_("LivingTime", boat.getPersistentData().m_128451_("LivingTime") + 1);
 
                     // After 20 ticks, send the boat and its passengers away

@@ -24,20 +24,22 @@ class BoatFlightTest {
         level.m_7967_(boat);
         assertTrue(player.startRiding(boat));
 
-        // Each server tick is three level END ticks, so the flight counter moves by three.
+        // Only the boat's own level moves its flight counter, one step a server tick.
         TestHost.tick(1);
         assertTrue(level.sounds.contains(ModRegistrar.BOAT_FLIGHT.get()));
         assertTrue(boat.isNoGravity() && boat.f_19794_);
-        TestHost.tick(99);
+        TestHost.tick(299);
         assertEquals(0.25, boat.getDeltaMovement().y);
         player.m_8127_();
         assertEquals(boat, player.getVehicle());
 
-        TestHost.tick(200);
+        TestHost.tick(600);
         Vec3 velocity = boat.getDeltaMovement();
         assertEquals(0.5, velocity.y, 1);
         assertEquals(50, velocity.f_82479_ + velocity.f_82481_, 2);
-        TestHost.tick(151);
+        TestHost.tick(450);
+        assertEquals(boat, player.getVehicle());
+        TestHost.tick(1);
         assertNull(player.getVehicle());
         assertFalse(boat.isAlive());
     }

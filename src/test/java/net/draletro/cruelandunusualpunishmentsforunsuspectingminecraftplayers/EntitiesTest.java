@@ -60,7 +60,7 @@ class EntitiesTest {
         EnderMan enderman = spawn(EntityType.f_20566_, player.serverLevel(), 100.5, 64, 0.5);
         player.startRiding(boat);
         enderman.startRiding(boat);
-        TestHost.tick(6);
+        TestHost.tick(19);
         assertEquals(100.5, boat.m_20185_());
         TestHost.tick(1);
         for (Entity entity : new Entity[] {boat, player, enderman}) {
@@ -112,7 +112,7 @@ class EntitiesTest {
         ServerPlayer challenger = TestHost.join("Challenger", Level.f_46430_, 300.5, 64, 0.5);
         for (int visit = 0; visit < 2; visit++) {
             end.m_46597_(new BlockPos(54, 74, 54), Blocks.f_50016_.m_49966_());
-            TestHost.tick(10);
+            TestHost.tick(100);
             assertTrue(end.m_8055_(new BlockPos(54, 74, 54)).m_60713_(Blocks.f_50016_));
             for (int i = 0; i < 30 && !end.m_8055_(new BlockPos(54, 74, 54)).m_60713_(Blocks.f_50080_); i++) {
                 TestHost.tick(1);
@@ -127,10 +127,11 @@ class EntitiesTest {
         assertTrue(end.m_8055_(new BlockPos(52, 72, 48)).m_60713_(Blocks.f_50080_));
         assertTrue(end.m_8055_(crystal.m_20183_()).m_60713_(Blocks.f_49990_));
 
-        TestHost.tick(40);
+        // Coming back waits 100 ticks again; then a whole 200 tick cycle passes with no dragon and no wave.
+        TestHost.tick(301);
         assertEquals(0, count(end, EntityType.f_20515_));
         spawn(EntityType.f_20565_, end, 0, 100, 0);
-        for (int i = 0; i < 80 && count(end, EntityType.f_20515_) == 0; i++) {
+        for (int i = 0; i < 201 && count(end, EntityType.f_20515_) == 0; i++) {
             TestHost.tick(1);
         }
         for (EntityType<?> type : new EntityType<?>[] {EntityType.f_20453_, EntityType.f_20551_, EntityType.f_20491_, EntityType.f_20515_, EntityType.f_20465_, EntityType.f_20569_}) {
@@ -142,7 +143,7 @@ class EntitiesTest {
         for (int i = 0; i < 140; i++) {
             spawn(EntityType.f_20501_, end, 0, 64, 0);
         }
-        for (int i = 0; i < 80 && count(end, EntityType.f_20515_) == 1; i++) {
+        for (int i = 0; i < 200 && count(end, EntityType.f_20515_) == 1; i++) {
             TestHost.tick(1);
         }
         assertEquals(2, count(end, EntityType.f_20515_));
