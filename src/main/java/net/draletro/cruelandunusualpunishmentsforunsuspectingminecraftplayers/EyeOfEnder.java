@@ -40,9 +40,8 @@ public class EyeOfEnder extends Item{
     }
     /**
      * Server only. Drops nine END_SHARD items from the top centre of pos. Angles step by PI/4, so
-     * i = 0 and i = 8 point the same way. Squaring drops the sign, so both horizontal velocities
-     * are 0 or more. For example, i = 2 with a random factor of 0.5 gives vx = 0.25 and vz of
-     * about 0.
+     * i = 0 and i = 8 point the same way. Squaring keeps the sign, so the shards spread all around.
+     * For example, i = 6 with a random factor of 0.5 gives vx = -0.25 and vz of about 0.
      */
     public static void SpawnShards(BlockPos pos, Level level){
         if(!level.m_5776_()){
@@ -52,8 +51,8 @@ public class EyeOfEnder extends Item{
             for (int i = 0; i < 9; i++) {
                 double vx = Math.sin(piOverEight*i)*rand.nextFloat();
                 double vz = Math.cos(piOverEight*i)*rand.nextFloat();
-                vx = vx*vx;
-                vz = vz*vz;
+                vx = vx*Math.abs(vx);
+                vz = vz*Math.abs(vz);
                 ItemStack stack = new ItemStack(ModRegistrar.END_SHARD.get());
                 ItemEntity shard = new ItemEntity(level,pos.m_123341_()+0.5,pos.m_123342_()+1,pos.m_123343_()+0.5, stack);
                 shard.m_20334_(vx,0.5,vz);
@@ -180,15 +179,14 @@ public class EyeOfEnder extends Item{
                         level.m_255391_(null,player.m_20185_(),player.m_20186_(),player.m_20189_(),4,true, Level.ExplosionInteraction.MOB);
                     }else{
                         BlockPos Delta = strongholdPos.m_121996_(player.m_20183_());
-                        Vec3 DeltaVec = new Vec3(Delta.m_123341_(), player.m_20186_(), Delta.m_123343_());
-                        // The vector mixes the horizontal delta with the player's absolute Y, so
-                        // height shrinks the horizontal part after normalising. With Delta x =
-                        // 100, z = 0 and Y = 64, the unit vector is about (0.84, 0.54, 0), scaled
-                        // to (16.8, 0.54, 0), length 16.
+                        Vec3 DeltaVec = new Vec3(Delta.m_123341_(), 0, Delta.m_123343_());
+                        // The vector is the horizontal delta alone. With Delta x = 100 and z = 0,
+                        // the unit vector is (1, 0, 0), scaled to (20, 0, 0), length 20.
                         Vec3 Distance = DeltaVec.m_82541_().m_82542_(MaxDistance, 1, MaxDistance);
-                        // sqrt(20) is about 4.47. Only a small horizontal delta compared with Y
-                        // passes, and then the rocket goes straight above the stronghold.
-                        if(((int)Distance.m_82553_()) < Math.sqrt(MaxDistance)){
+                        // sqrt(20) is about 4.47. Only a player less than 5 blocks from the
+                        // stronghold, measured across, passes, and then the rocket goes straight
+                        // above the stronghold.
+                        if(((int)DeltaVec.m_82553_()) < Math.sqrt(MaxDistance)){
                             BlockPos EndPoint = new BlockPos(strongholdPos.m_123341_(),((int) player.m_20186_())+10,strongholdPos.m_123343_());
                             SpawnFirework(EndPoint, level, true);
                         }else{

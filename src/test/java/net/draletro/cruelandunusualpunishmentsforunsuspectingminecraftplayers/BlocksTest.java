@@ -196,9 +196,9 @@ class BlocksTest {
         assertArrayEquals(new int[] {16711680}, launchedColours(overworld, new BlockPos(6001, 74, 0)));
 
         ServerLevel nether = TestHost.level(Level.NETHER);
-        nether.placeStructure(StructureTags.f_215882_, new BlockPos(7100, 0, 0));
+        nether.placeStructure(StructureTags.f_215882_, new BlockPos(7010, 0, 0));
         seer("Wanderer", Level.NETHER, 7000.5, 0);
-        assertArrayEquals(new int[] {16776960}, launchedColours(nether, new BlockPos(7016, 74, 0)));
+        assertArrayEquals(new int[] {16776960}, launchedColours(nether, new BlockPos(7020, 74, 0)));
 
         ServerPlayer lost = seer("Lost", Level.f_46430_, 8000.5, 0);
         assertEquals(4.0f, lost.serverLevel().explosions.get(0).radius());
