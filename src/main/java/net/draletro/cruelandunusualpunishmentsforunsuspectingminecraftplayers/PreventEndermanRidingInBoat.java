@@ -26,7 +26,7 @@ public class PreventEndermanRidingInBoat {
         Entity entityBeingMounted = event.getEntityBeingMounted();
         Entity mountingEntity = event.getEntityMounting();
 
-        if (entityBeingMounted instanceof Boat boat) {
+        if (entityBeingMounted instanceof Boat boat && !boat.m_9236_().m_5776_()) {
             if (mountingEntity instanceof EnderMan enderMan) {
                 EndermanBoats.add(boat);
 
