@@ -64,7 +64,7 @@ public class ModRegistrar {
     public static final RegistryObject<Block> INFESTED_DEEPSLATE = BLOCKS.register("infested_deepslate",
             () -> new InfestedDeepslate(BlockBehaviour.Properties.m_60926_(Blocks.f_50226_)));
     public static final RegistryObject<Item> INFESTED_DEEPSLATE_ITEM = ITEMS.register("infested_deepslate",
-            () -> new Item(new Item.Properties().m_41487_(64)));
+            () -> new BlockItem(INFESTED_DEEPSLATE.get(), new Item.Properties().m_41487_(64)));
 
 
     /**
