@@ -182,7 +182,7 @@ public class PlayerModifier {
             // nextInt(6) returns 0 to 5, so matching 5 is a 1 in 6 chance per placement.
             if (rand.nextInt(6) == 5) {
                 String Identifier = "[" + event.getPlacedBlock().m_60734_().m_49954_().getString() + "]";
-                String msg = Identifier + " " + INVENT_INSULTS.get(event.getLevel().m_213780_().m_216339_(1, INVENT_INSULTS.size()));
+                String msg = Identifier + " " + INVENT_INSULTS.get(event.getLevel().m_213780_().m_216339_(0, INVENT_INSULTS.size()));
                 player.m_213846_(Component.m_237113_(msg));
             }
         }
