@@ -3,7 +3,6 @@ package net.draletro.cruelandunusualpunishmentsforunsuspectingminecraftplayers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.TickEvent;
@@ -32,11 +31,11 @@ public class MassBlockReplacer
                 BlockState state = level.m_8055_(pos);
                 // Matches the block only. The replacement is always the mod block's default state.
                 if (state.m_60713_(Blocks.f_50069_)) {
-                    level.m_46597_(pos, ((Block) ModRegistrar.CURSED_INFESTED_STONE.get()).m_49966_());
+                    level.m_46597_(pos, ModRegistrar.CURSED_INFESTED_STONE.get().m_49966_());
                 } else if (state.m_60713_(Blocks.f_50259_)) {
-                    level.m_46597_(pos, ((Block) ModRegistrar.INFESTED_ENDSTONE.get()).m_49966_());
+                    level.m_46597_(pos, ModRegistrar.INFESTED_ENDSTONE.get().m_49966_());
                 } else if (state.m_60713_(Blocks.f_152550_)) {
-                    level.m_46597_(pos, ((Block) ModRegistrar.INFESTED_DEEPSLATE.get()).m_49966_());
+                    level.m_46597_(pos, ModRegistrar.INFESTED_DEEPSLATE.get().m_49966_());
                 }
             });
         }
