@@ -107,7 +107,7 @@ public class EndFightModifier
         // Runs once per player, so N players in the End mean N spawn waves at a time.
         for (ServerPlayer player : level.m_6907_())
         {
-            BlockPos y = GetLowestBlock(player.m_146903_(), player.m_146907_(), level);
+            BlockPos lowestBlock = GetLowestBlock(player.m_146903_(), player.m_146907_(), level);
             // DoesDragonExist is updated only after this method returns, so this reads the
             // previous call's value.
             if (SpawningTimer == 0 && DoesDragonExist)
@@ -127,7 +127,7 @@ public class EndFightModifier
                 for (EntityType type : ENTITIES){
                     Entity entity = type.m_20615_(level);
                     // Uses the surface height found under this player but random x and z.
-                    entity.m_146884_(new Vec3(random.nextInt(200) - 100, y.m_123342_(), random.nextInt(200) - 100));
+                    entity.m_146884_(new Vec3(random.nextInt(200) - 100, lowestBlock.m_123342_(), random.nextInt(200) - 100));
                     level.m_7967_(entity);
                 }
             }

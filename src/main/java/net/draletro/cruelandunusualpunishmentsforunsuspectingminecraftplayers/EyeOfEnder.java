@@ -47,10 +47,10 @@ public class EyeOfEnder extends Item{
         if(!level.m_5776_()){
             //Its time for some math.
             Random rand = new Random();
-            double piOverEight = (Math.PI/4);
+            double piOverFour = (Math.PI/4);
             for (int i = 0; i < 9; i++) {
-                double vx = Math.sin(piOverEight*i)*rand.nextFloat();
-                double vz = Math.cos(piOverEight*i)*rand.nextFloat();
+                double vx = Math.sin(piOverFour*i)*rand.nextFloat();
+                double vz = Math.cos(piOverFour*i)*rand.nextFloat();
                 vx = vx*Math.abs(vx);
                 vz = vz*Math.abs(vz);
                 ItemStack stack = new ItemStack(ModRegistrar.END_SHARD.get());

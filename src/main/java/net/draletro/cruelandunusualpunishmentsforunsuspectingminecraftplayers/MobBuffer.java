@@ -72,9 +72,9 @@ public class MobBuffer {
                 skellyboi.m_7292_(new MobEffectInstance(EFFECT_SPEED));
             }
             // Every Mob in the box, the four kinds above included, is renamed on every pass.
-            for(Mob entities : event.level.m_45976_(Mob.class, SearchArea)){
-                entities.m_6593_(Component.m_237113_("Dinnerbone"));
-                entities.m_20340_(false);
+            for(Mob mob : event.level.m_45976_(Mob.class, SearchArea)){
+                mob.m_6593_(Component.m_237113_("Dinnerbone"));
+                mob.m_20340_(false);
             }
         }
     }

@@ -12,17 +12,17 @@ public class ScoreboardHelper {
     /**
      * The objective name also serves as its display text.
      */
-    private static String string = "the name for this objective that tracks deaths is really long so as to be a troll within itself :)";
+    private static String objectiveName = "the name for this objective that tracks deaths is really long so as to be a troll within itself :)";
 
     public static void setupScoreboard(ServerLevel level) {
         Scoreboard scoreboard = level.m_6188_();
         // Looked up first so repeated deaths reuse one objective instead of creating it again.
-        Objective objective = scoreboard.m_83477_(string);
+        Objective objective = scoreboard.m_83477_(objectiveName);
         if (objective == null) {
             objective = scoreboard.m_83436_(
-                    string,
+                    objectiveName,
                     ObjectiveCriteria.f_83590_,
-                    Component.m_237113_(string),
+                    Component.m_237113_(objectiveName),
                     ObjectiveCriteria.RenderType.INTEGER
             );
         }
