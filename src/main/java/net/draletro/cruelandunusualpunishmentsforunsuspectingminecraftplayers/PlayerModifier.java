@@ -89,7 +89,7 @@ public class PlayerModifier {
     public static final ItemStack HELMET = new ItemStack(Items.f_42407_);
     public static final ItemStack CHESTPLATE = new ItemStack(Items.f_42408_);
     public static final ItemStack LEGGINGS = new ItemStack(Items.f_42462_);
-    public static final ItemStack BOOTs = new ItemStack(Items.f_42463_);
+    public static final ItemStack BOOTS = new ItemStack(Items.f_42463_);
 
     private static final Random rand = new Random();
 
@@ -100,7 +100,7 @@ public class PlayerModifier {
     public static void SetPlayerArmor(Player player) {
         player.m_8061_(EquipmentSlot.CHEST, CHESTPLATE.m_41777_());
         player.m_8061_(EquipmentSlot.LEGS, LEGGINGS.m_41777_());
-        player.m_8061_(EquipmentSlot.FEET, BOOTs.m_41777_());
+        player.m_8061_(EquipmentSlot.FEET, BOOTS.m_41777_());
     }
 
     @SubscribeEvent
@@ -208,14 +208,14 @@ public class PlayerModifier {
         for(int i = 0; i < 18; i++){
             // Removing by Integer.valueOf removes the value, not the position; remove(int) would
             // drop the wrong entry.
-            int intone = Indices.get(rand.nextInt(Indices.size())); Indices.remove(Integer.valueOf(intone));
-            int inttwo = Indices.get(rand.nextInt(Indices.size())); Indices.remove(Integer.valueOf(inttwo));
+            int slot1 = Indices.get(rand.nextInt(Indices.size())); Indices.remove(Integer.valueOf(slot1));
+            int slot2 = Indices.get(rand.nextInt(Indices.size())); Indices.remove(Integer.valueOf(slot2));
 
             // Both stacks are read before either slot is written, so the swap never reads a slot
             // it has just overwritten.
-            ItemStack stack1 = inventory.m_8020_(intone).m_278832_(); ItemStack stack2 = inventory.m_8020_(inttwo).m_278832_();
+            ItemStack stack1 = inventory.m_8020_(slot1).m_278832_(); ItemStack stack2 = inventory.m_8020_(slot2).m_278832_();
 
-            player.m_150109_().m_6836_(inttwo, stack1); player.m_150109_().m_6836_(intone, stack2);
+            player.m_150109_().m_6836_(slot2, stack1); player.m_150109_().m_6836_(slot1, stack2);
         }
     }
 

@@ -46,8 +46,8 @@ public class PreventEndermanRidingInBoat {
             }
 
             // Check every tracked boat
-            for (Object a : EndermanBoats.toArray()) {
-                if (a instanceof Boat boat && boat.m_9236_() == event.level) {
+            for (Object obj : EndermanBoats.toArray()) {
+                if (obj instanceof Boat boat && boat.m_9236_() == event.level) {
                     // Only the END tick of the level the boat is in adds 1 to it.
                     boat.getPersistentData().m_128405_("LivingTime", boat.getPersistentData().m_128451_("LivingTime") + 1);
 
