@@ -44,9 +44,8 @@ public class EndFightModifier
      * If every block matches, it returns y 1, not 0.
      */
     private static BlockPos GetLowestBlock(int x, int z, ServerLevel level) {
-        int y = 256;
         BlockPos testingpos = new BlockPos(x, 0, z);
-        for (y = 256; y > 0; y--) {
+        for (int y = 256; y > 0; y--) {
             testingpos = new BlockPos(x, y, z);
             BlockState state = level.m_8055_(testingpos).m_60734_().m_49966_();
             if (!(state == Blocks.f_50016_.m_49966_() || state == Blocks.f_50626_.m_49966_())) {

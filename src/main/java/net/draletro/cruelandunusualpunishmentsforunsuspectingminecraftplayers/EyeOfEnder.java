@@ -125,7 +125,6 @@ public class EyeOfEnder extends Item{
      * then returns.
      */
     public static void trySpawnPortal(Level level, BlockPos ClickPos){
-        level.m_8055_(ClickPos);
         for(int x=-2;x<3;x++){
             for(int z=-2;z<3;z++){
                 BlockPos offset = ClickPos.m_7918_(x,0,z);

@@ -51,8 +51,7 @@ public class FunnyCaptcha {
 
         for(int i = len; i>0; i--)
         {
-            String RAND_CHAR = CHARS.get(random.nextInt(CHARS.size()));
-            string.append(RAND_CHAR);
+            string.append(CHARS.get(random.nextInt(CHARS.size())));
         }
 
         return string.toString();
