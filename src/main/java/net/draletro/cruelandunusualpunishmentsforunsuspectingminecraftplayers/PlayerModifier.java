@@ -139,16 +139,14 @@ public class PlayerModifier {
 
         if (event.getContainer() instanceof InventoryMenu) {
 
-            ServerPlayer serverPlayer = (ServerPlayer) player;
-
             // Every slot of f_35974_ whose stack passes m_41619_() gets Items.f_42184_. Each slot
             // gets its own new ItemStack, so no two slots share an instance.
-            for (int i = 0; i < serverPlayer.m_150109_().f_35974_.size(); i++) {
+            for (int i = 0; i < player.m_150109_().f_35974_.size(); i++) {
 
-                ItemStack stack = serverPlayer.m_150109_().m_8020_(i);
+                ItemStack stack = player.m_150109_().m_8020_(i);
 
                 if (stack.m_41619_()) {
-                    serverPlayer.m_150109_().m_6836_(i, new ItemStack(Items.f_42184_));
+                    player.m_150109_().m_6836_(i, new ItemStack(Items.f_42184_));
                 }
             }
         }
